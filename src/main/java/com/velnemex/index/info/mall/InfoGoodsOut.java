@@ -1,0 +1,4 @@
+package com.velnemex.index.info.mall;
+
+public class InfoGoodsOut {
+}

@@ -1,0 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's row holder (not served): what this app uses.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) { super(view); }
+
+    public void setText(int viewId, CharSequence value) { ((TextView) itemView.findViewById(viewId)).setText(value); }
+}
