@@ -79,8 +79,8 @@ public class MallTest {
         answered();
         RecyclerView list = screen.findViewById(R.id.buy9580_search_array);
         list.scrollToPosition(9);
-        assertEquals("12 饼干", listed(screen));
-        list.scrollToPosition(11);
+        assertEquals("11 饼干", listed(screen));
+        list.scrollToPosition(10);
         answered();
         assertEquals(6, ShadowDialog.getShownDialogs().size());
     }

@@ -53,7 +53,7 @@ public class ToolsHttp {
         try {
             String form = "";
             for (String key : map.keySet()) {
-                form += "&" + key + "=" + URLEncoder.encode(map.get(key), "UTF-8");
+                form += (form.isEmpty() ? "" : "&") + key + "=" + URLEncoder.encode(map.get(key), "UTF-8");
             }
             URLConnection connection = new URL(address).openConnection();
             connection.setDoOutput(true);
