@@ -6,7 +6,7 @@ from urllib.parse import parse_qsl
 GOODS = list(csv.DictReader(open(sys.path[0] + '/goods.csv', encoding='utf-8')))
 for n, goods in enumerate(GOODS, 1):
     goods['url'] = f'http://mall.example/g/{n}'
-FIELDS = 'time sales price views favourites commission'.split()  # field 1-6
+FIELDS = '- time sales price views favourites commission'.split()  # field 1-6
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -21,10 +21,10 @@ class Handler(BaseHTTPRequestHandler):
             # sort 1: descending, 2: ascending; 10 goods a page
             glist = [g for g in GOODS if form.get('keyword', '') in g['name']
                      and all(form.get(key, g[key]) == g[key] for key in ('cate', 'activity_id'))]
-            glist.sort(key=lambda g: float(g[FIELDS[int(form.get('field', 1)) - 1]]), reverse=form.get('sort') != '2')
+            glist.sort(key=lambda g: float(g[FIELDS[int(form.get('field', 1))]]), reverse=form.get('sort') != '2')
             glist = glist[page * 10 - 10:page * 10]
             answer = {'code': 200, 'msg': 'ok', 'data': {'glist': glist} if glist or 'more' in self.path else None}
-        except (ValueError, IndexError) as e:
+        except (ValueError, LookupError) as e:
             answer = {'code': 400, 'msg': str(e), 'data': None}
         self.send_response(200)
         self.end_headers()
