@@ -86,13 +86,13 @@ public class Buy9580SearchActivity extends BaseActivity {
 
     private void initView() {
         //商品名称
-        buy9580KeyWord = (EditText) findViewById(R.id.buy9580_keyword);
+        buy9580KeyWord = findViewById(R.id.buy9580_keyword);
         //搜索分类
-        TabLayout buy9580Field = (TabLayout) findViewById(R.id.buy9580_field);
+        TabLayout buy9580Field = findViewById(R.id.buy9580_field);
         //搜索排序方式
-        TabLayout buy9580Sort = (TabLayout) findViewById(R.id.buy9580_sort);
+        TabLayout buy9580Sort = findViewById(R.id.buy9580_sort);
         //搜索按钮
-        TextView buy9580Search = (TextView) findViewById(R.id.buy9580_search);
+        TextView buy9580Search = findViewById(R.id.buy9580_search);
         //搜索分类
 
 
@@ -109,7 +109,7 @@ public class Buy9580SearchActivity extends BaseActivity {
         //商品搜索
         buy9580Search.setOnClickListener(click);
         //布局对象，recyclerView
-        buy9580SearchArray = (RecyclerView) findViewById(R.id.buy9580_search_array);
+        buy9580SearchArray = findViewById(R.id.buy9580_search_array);
         //布局方式
         buy9580SearchArray.setLayoutManager(new LinearLayoutManager(this));
 
