@@ -77,8 +77,7 @@ public class Buy9580SearchActivity extends BaseActivity {
         ToolsHttp.post(context, "http://mall.example/Api/goods/more_new", map, new HttpCallback<InfoSearchOut>() {
                     @Override
                     public void onSuccess(int code, String msg, InfoSearchOut data) {
-                        ArrayList<InfoSearch> glist = data.getGlist();
-                        initSearchAdapter(glist);
+                        initSearchAdapter(data.getGlist());
                     }
                 }
         );
